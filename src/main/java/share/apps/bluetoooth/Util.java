@@ -6,13 +6,11 @@ import android.content.SharedPreferences;
 public class Util {
 
     public static String getAboutString() {
-        final String about = "<b>Bluetooth App Sender für Android</b><br>&copy; 2014 Alex Example<br><br>Share local installed Apps per Bluetooth between Android Phones";
-        return about;
+        return "<b>Bluetooth App Sender für Android</b><br>&copy; 2014 Alex Example<br><br>Share local installed Apps per Bluetooth between Android Phones";
     }
 
     public static String getHelpString() {
-        final String help = "By selecting an Application in the list and clicking on the Send Button you are allowed to share Applications between Android Phones per Bluetooth.";
-        return help;
+        return "By selecting an Application in the list and clicking on the Send Button you are allowed to share Applications between Android Phones per Bluetooth.";
     }
 
     public static void handleFirstStart(Context c) {
